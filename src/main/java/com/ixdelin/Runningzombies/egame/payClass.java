@@ -59,9 +59,10 @@ public class payClass {
 		// 100 are passed through as they are.
 		int code = Integer.valueOf(paycode);
 		if (code < 100) {
-			// SIM_ID is static, and the UI-thread runnable reads it when it runs. A second pay
-			// call made before then changes which point that runnable pays.
+			// The UI-thread runnable pays the point of its own call, even when a second pay call
+			// sets the static SIM_ID before it runs.
 			SIM_ID = paycode;
+			final String point = paycode;
 			if (SIM_ID.equals("17")) {
 				GuGame.getInstance().UnicomCommand(gameCallback);
 
@@ -72,7 +73,7 @@ public class payClass {
 					@Override
 					public void run() {
 
-						GuGame.getInstance().pay(SIM_ID, true, gameCallback,
+						GuGame.getInstance().pay(point, true, gameCallback,
 								otherSDKCallback);
 						Log.i("tedu", "2.payClass.pay");
 					}
