@@ -57,12 +57,11 @@ public class payClass {
 
 		// Non-numeric input throws NumberFormatException here, before any SDK call. Codes below
 		// 100 are passed through as they are.
-		int code = Integer.valueOf(paycode);
+		int code = Integer.parseInt(paycode);
 		if (code < 100) {
 			// The UI-thread runnable pays the point of its own call, even when a second pay call
 			// sets the static SIM_ID before it runs.
 			SIM_ID = paycode;
-			final String point = paycode;
 			if (SIM_ID.equals("17")) {
 				GuGame.getInstance().UnicomCommand(gameCallback);
 
@@ -73,7 +72,7 @@ public class payClass {
 					@Override
 					public void run() {
 
-						GuGame.getInstance().pay(point, true, gameCallback,
+						GuGame.getInstance().pay(paycode, true, gameCallback,
 								otherSDKCallback);
 						Log.i("tedu", "2.payClass.pay");
 					}
