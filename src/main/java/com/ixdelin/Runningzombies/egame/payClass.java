@@ -324,13 +324,13 @@ public class payClass {
 			}
 			// Keeps the current j1 so it can be restored. The net effect is that an a2 of exactly
 			// 32 sets j1 to 2 only while no payment through the other SDK has succeeded.
-			final int jidi = GuGame.j1;
+			final int savedJ1 = GuGame.j1;
 			if (a2 == 32)
 			{
 				GuGame.getInstance().j1 = 2;
 				if(isSuccess)
 				{
-					GuGame.getInstance().j1 =jidi;
+					GuGame.getInstance().j1 =savedJ1;
 				}
 			}
 			Log.i("useraction", a2 + "");
