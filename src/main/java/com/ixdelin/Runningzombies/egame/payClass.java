@@ -373,7 +373,7 @@ public class payClass {
 			} else {
 				UnityPlayerActivity.Customneeds = 1;
 			}
-			if ((k2.equals("0"))) {
+			if (k2.equals("0")) {
 				UnityPlayerActivity.OSneeds = 0;
 			} else {
 				// Any k2 other than "0" maps to 3, not 1.
